@@ -1,18 +1,9 @@
 package com.pelneno.saldomiocali;
 
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.room.Room;
-
-import com.pelneno.saldomiocali.entities.Card;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric, its host here: stores the cards given as
@@ -23,35 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 public class Launcher {
     @Test
     public void start() {
-        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "cardsDB")
-                .allowMainThreadQueries().build();
         for (String given : System.getProperty("cards", "").split(",")) {
             if (given.contains(":")) {
-                Card card = new Card();
-                card.setCardName(given.substring(0, given.indexOf(':')));
-                card.setCardNumber(given.substring(given.indexOf(':') + 1));
-                card.setCardAmount("0");
-                card.setCardUpdated("");
-                db.cardDao().insertAll(card);
+                StoredCards.store(given.substring(0, given.indexOf(':')), given.substring(given.indexOf(':') + 1), "0", "");
             }
         }
-        db.close();
-
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        printRows(activity);
-    }
-
-    static void printRows(MainActivity activity) {
-        ListView list = activity.findViewById(R.id.lv_main_items);
-        System.out.println("Cards shown: " + list.getAdapter().getCount());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            System.out.println("  " + text(row, R.id.tv_item_name) + " | " + text(row, R.id.tv_item_number)
-                    + " | " + text(row, R.id.tv_item_amount) + " | " + text(row, R.id.tv_item_updated));
+        System.out.println("Cards shown: " + StoredCards.rowCount(activity));
+        for (int i = 0; i < StoredCards.rowCount(activity); i++) {
+            System.out.println("  " + StoredCards.row(activity, i));
         }
-    }
-
-    private static CharSequence text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText();
     }
 }
