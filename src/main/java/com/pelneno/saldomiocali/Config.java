@@ -14,7 +14,7 @@ public class Config {
     // Maximim simultnanus card allowed to add to the list.
     public static final int MAX_SIMULTANEOUS_CARD_ALLOWED = 5;
     // Official API end point.
-    public static final String MIO_CALI_API_END_POINT ="https://servicios.siur.com.co/saldo/js/cliete.php?card=";
+    public static final String MIO_CALI_API_END_POINT =onServer("https://servicios.siur.com.co/saldo/js/cliete.php?card=");
     // Volley request timeout wait before throwing an error.
     public static final int REQUEST_TIMEOUT_WAIT=15000;
     // Delay before the balance update requests are started.
@@ -26,7 +26,14 @@ public class Config {
     public static final String API_URL_ADD_TOKEN = "http://api.saldo-service.example/saldo_mio/add_token.php?secure=ok&";
 
     // API to add user action.
-    public static final String API_URL_ADD_USER_ACTION = "http://api.saldo-service.example/saldo_mio/add_user_action.php?secure=ok";
+    public static final String API_URL_ADD_USER_ACTION = onServer("http://api.saldo-service.example/saldo_mio/add_user_action.php?secure=ok");
     // Privacy policy url.
     public static final String PRIVACY_POLICY_URL =  "http://api.saldo-service.example/privacy_police/privacy_policy_mio_cali_es.html";
+
+    // The system property saldo.server (for example http://127.0.0.1:8080) points the balance
+    // service and the user-action API at another server, on the same paths; unset, the URLs stay.
+    private static String onServer(String url) {
+        String server = System.getProperty("saldo.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 }

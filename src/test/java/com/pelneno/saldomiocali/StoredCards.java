@@ -1,5 +1,8 @@
 package com.pelneno.saldomiocali;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,8 +14,9 @@ import com.pelneno.saldomiocali.entities.Card;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The cards in the app's database ("cardsDB"), and the rows MainActivity's list shows. */
+/** The cards in the app's database ("cardsDB"), the rows MainActivity's list shows, and waiting for them. */
 final class StoredCards {
     private StoredCards() {
     }
@@ -50,6 +54,14 @@ final class StoredCards {
 
     static int rowCount(MainActivity activity) {
         return ((ListView) activity.findViewById(R.id.lv_main_items)).getAdapter().getCount();
+    }
+
+    /** Runs the main looper, where Volley delivers its answers, until done holds or 10 s have passed. */
+    static void runMainLooperUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static CharSequence text(View row, int id) {
