@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity {
     // InAppUpdate update check
     private AppUpdateManager appUpdateManager;
     /**
-     * Called only after a response is parsed and its balance stored. Error responses never call
-     * it, so the completion count reaches the card count only when every request succeeds.
+     * Called once each request has ended: after its balance is stored, or after an error response
+     * or malformed data has shown the error toast, so the completion count reaches the card count.
      */
     public interface VolleyCallBack{
         void onSuccess(int onSuccessCount);
@@ -83,10 +83,12 @@ public class MainActivity extends AppCompatActivity {
     List<Card> globalCards = null;
     ReviewInfo reviewInfo;
     /**
-     * Counts successful balance updates in the current run. It is reset to 0 on each press of the
+     * Counts finished balance requests in the current run. It is reset to 0 on each press of the
      * update button.
      */
     private int onSuccessCount;
+    /** Numbers the runs of the update button; callbacks of an earlier run are not counted. */
+    private int updateRun;
     /**
      * Null until an ad loads, and set back to null when loading fails. loadAd runs again on every
      * onResume.
@@ -201,6 +203,7 @@ public class MainActivity extends AppCompatActivity {
                 pgb_main.setVisibility(View.VISIBLE);
                 // Clears the shared completion count so a new run starts from 0.
                 onSuccessCount = 0;
+                final int run = ++updateRun;
                 Handler someHandler = new Handler(Looper.getMainLooper());
                 // Requests start DELAY_MILLIS (3000 ms) later on the main looper, so the progress
                 // bar is visible at least that long.
@@ -224,10 +227,11 @@ public class MainActivity extends AppCompatActivity {
                                             // as it arrives, and replaces globalCards with a fresh
                                             // list.
                                             loadCards();
+                                            if (run != updateRun) return;
                                             MainActivity.this.onSuccessCount = MainActivity.this.onSuccessCount + 1;
 
-                                            // The ad appears only when successes equal the card
-                                            // count, for example 3 callbacks for 3 cards.
+                                            // The ad appears only when finished requests equal the
+                                            // card count, for example 3 callbacks for 3 cards.
                                             if (MainActivity.this.onSuccessCount == globalCards.size()) {
                                                 Log.d("TAGMAIN", "onCreate: " + MainActivity.this.onSuccessCount);
                                                 pgb_main.setVisibility(View.GONE);
@@ -576,10 +580,12 @@ public class MainActivity extends AppCompatActivity {
         // The URL is the endpoint, then middleNumber, then "&type=" with the type and "&tt=" with
         // the timestamp.
         String apiURL = Config.MIO_CALI_API_END_POINT + cardNumberEncode + "&type="+ cardNumberType + "&tt="+ timeStamp; // URL to Mio central for fetching data
-        // A new queue is created on each call, so each card's request runs in its own queue.
+        // A new queue is created on each call, so each card's request runs in its own queue, which
+        // is stopped once the request has ended.
         RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET, apiURL, null, response -> {
+            queue.stop();
             try {
                 // Set variables for JASON results
                 String cardBalance = response.getString("balance").toString(); // Get balance
@@ -591,8 +597,13 @@ public class MainActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(MainActivity.this, R.string.main_toast_error_msg, Toast.LENGTH_LONG).show();
+                callBack.onSuccess(onSuccessCount);
             }
-        }, error -> Toast.makeText(MainActivity.this, R.string.main_toast_error_msg, Toast.LENGTH_LONG).show()); // Toast for error response mio service
+        }, error -> {
+            queue.stop();
+            Toast.makeText(MainActivity.this, R.string.main_toast_error_msg, Toast.LENGTH_LONG).show(); // Toast for error response mio service
+            callBack.onSuccess(onSuccessCount);
+        });
 
         // Set the costumeed timeout
         request_json.setRetryPolicy(new DefaultRetryPolicy(Config.REQUEST_TIMEOUT_WAIT,

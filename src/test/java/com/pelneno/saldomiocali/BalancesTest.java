@@ -69,19 +69,20 @@ public class BalancesTest {
     }
 
     @Test
-    public void anUnknownCardShowsTheErrorAndTheOthersAreStillUpdated() throws Exception {
+    public void anUnknownCardShowsTheErrorAndTheRunStillEnds() throws Exception {
         StoredCards.store("Casa", "12.34-56789012-3", "0", "");
         StoredCards.store("Perdida", "12.34-99999999-3", "700", "");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View progress = activity.findViewById(R.id.pgb_main);
 
         activity.findViewById(R.id.btn_main_updatebalance).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.DELAY_MILLIS));
-        StoredCards.runMainLooperUntil(() -> ShadowToast.shownToastCount() > 0 && "2500".equals(StoredCards.all().get(0).getCardAmount()));
+        StoredCards.runMainLooperUntil(() -> progress.getVisibility() == View.GONE);
 
         assertEquals("No se pudo consultar el saldo, intenta de nuevo.", ShadowToast.getTextOfLatestToast());
         assertEquals("2500", StoredCards.all().get(0).getCardAmount());
         assertEquals("700", StoredCards.all().get(1).getCardAmount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pgb_main).getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test
