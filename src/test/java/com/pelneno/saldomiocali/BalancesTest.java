@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.ServiceStandIn;
 
-/** Updating all balances (job 5) and reporting a user action (6), against the stand-in server. */
+/** Updating all balances and reporting a user action, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BalancesTest {
     private static ServiceStandIn server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The add (job 2), update (3) and delete (4) dialogs, run from MainActivity's own buttons and rows. */
+/** The add, update and delete dialogs, run from MainActivity's own buttons and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDialogsTest {
     private static final int[] ADD_FIELDS = {R.id.et_add_dialog_name, R.id.et_add_dialog_number1,

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** The main screen as it starts (job 1), the privacy link (7), and the Play review (8) and update (9) checks. */
+/** The main screen as it starts, the privacy link, and the Play review and update checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
