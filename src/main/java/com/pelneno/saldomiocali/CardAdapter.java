@@ -33,10 +33,10 @@ public class CardAdapter extends ArrayAdapter<Card> {
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call and the passed-in view is not reused.
         View r = context.getLayoutInflater().inflate(R.layout.list_items, null, true);
-        TextView name = (TextView) r.findViewById(R.id.tv_item_name);
-        TextView number = (TextView) r.findViewById(R.id.tv_item_number);
-        TextView amount = (TextView) r.findViewById(R.id.tv_item_amount);
-        TextView updated = (TextView) r.findViewById(R.id.tv_item_updated);
+        TextView name = r.findViewById(R.id.tv_item_name);
+        TextView number = r.findViewById(R.id.tv_item_number);
+        TextView amount = r.findViewById(R.id.tv_item_amount);
+        TextView updated = r.findViewById(R.id.tv_item_updated);
 
         name.setText(cards.get(position).getCardName());
         number.setText(cards.get(position).getCardNumber());

@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
      * Null until an ad loads, and set back to null when loading fails. loadAd runs again on every
      * onResume.
      */
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
     @Override
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Create instance of ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         loadAd();
@@ -137,10 +137,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Interface assigment.
-        Button addButton = (Button) findViewById(R.id.btn_main_add);
-        listView =(ListView) findViewById(R.id.lv_main_items);
-        Button updateBalance = (Button) findViewById(R.id.btn_main_updatebalance);
-        ProgressBar pgb_main = (ProgressBar) findViewById(R.id.pgb_main);
+        Button addButton = findViewById(R.id.btn_main_add);
+        listView = findViewById(R.id.lv_main_items);
+        Button updateBalance = findViewById(R.id.btn_main_updatebalance);
+        ProgressBar pgb_main = findViewById(R.id.pgb_main);
         TextView privacyPolicyTxtView = findViewById(R.id.main_tv_privacy);
         TextView reviewTxtView = findViewById(R.id.main_tv_review);
 
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
                                                 // Show the AdMob interstitial if it is loaded
 
                                                 if (mInterstitialAd != null) {
-                                                    mInterstitialAd.show(com.pelneno.saldomiocali.MainActivity.this);
+                                                    mInterstitialAd.show(MainActivity.this);
                                                 } else {
                                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                                 }
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         InterstitialAd.load(this,Config.INTERSTITIAL_AD_ID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
@@ -336,14 +336,14 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             // Not cancelable, so only the add or cancel buttons close the dialog.
             dialog.setCancelable(false);
-            Button btn_add_dialog_add = (Button) dialog.findViewById(R.id.btn_add_dialog_add);
-            Button btn_add_dialog_cancel = (Button) dialog.findViewById(R.id.btn_add_dialog_cancel);
+            Button btn_add_dialog_add = dialog.findViewById(R.id.btn_add_dialog_add);
+            Button btn_add_dialog_cancel = dialog.findViewById(R.id.btn_add_dialog_cancel);
 
-            EditText et_name = (EditText) dialog.findViewById(R.id.et_add_dialog_name);
-            EditText et_number1 = (EditText) dialog.findViewById(R.id.et_add_dialog_number1);
-            EditText et_number2 = (EditText) dialog.findViewById(R.id.et_add_dialog_number2);
-            EditText et_number3 = (EditText) dialog.findViewById(R.id.et_add_dialog_number3);
-            EditText et_number4 = (EditText) dialog.findViewById(R.id.et_add_dialog_number4);
+            EditText et_name = dialog.findViewById(R.id.et_add_dialog_name);
+            EditText et_number1 = dialog.findViewById(R.id.et_add_dialog_number1);
+            EditText et_number2 = dialog.findViewById(R.id.et_add_dialog_number2);
+            EditText et_number3 = dialog.findViewById(R.id.et_add_dialog_number3);
+            EditText et_number4 = dialog.findViewById(R.id.et_add_dialog_number4);
 
             // Automatic feel fields by next
             et_number1.addTextChangedListener(new TextWatcher() {
@@ -469,14 +469,14 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(false);
 
         // Interfaces assigment
-        Button btn_update_dialog_update = (Button) dialog.findViewById(R.id.btn_update_dialog_update);
-        Button btn_update_dialog_cancel = (Button) dialog.findViewById(R.id.btn_update_dialog_cancel);
-        Button btn_update_dialog_delete = (Button) dialog.findViewById(R.id.btn_update_dialog_delete);
-        EditText et_name = (EditText) dialog.findViewById(R.id.et_update_dialog_name);
-        EditText et_number1 = (EditText) dialog.findViewById(R.id.et_update_dialog_number1);
-        EditText et_number2 = (EditText) dialog.findViewById(R.id.et_update_dialog_number2);
-        EditText et_number3 = (EditText) dialog.findViewById(R.id.et_update_dialog_number3);
-        EditText et_number4 = (EditText) dialog.findViewById(R.id.et_update_dialog_number4);
+        Button btn_update_dialog_update = dialog.findViewById(R.id.btn_update_dialog_update);
+        Button btn_update_dialog_cancel = dialog.findViewById(R.id.btn_update_dialog_cancel);
+        Button btn_update_dialog_delete = dialog.findViewById(R.id.btn_update_dialog_delete);
+        EditText et_name = dialog.findViewById(R.id.et_update_dialog_name);
+        EditText et_number1 = dialog.findViewById(R.id.et_update_dialog_number1);
+        EditText et_number2 = dialog.findViewById(R.id.et_update_dialog_number2);
+        EditText et_number3 = dialog.findViewById(R.id.et_update_dialog_number3);
+        EditText et_number4 = dialog.findViewById(R.id.et_update_dialog_number4);
 
         // Set the variables for the card saved into database
         CardNumberDecoder decoder = new CardNumberDecoder(card.getCardNumber());
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
             queue.stop();
             try {
                 // Set variables for JASON results
-                String cardBalance = response.getString("balance").toString(); // Get balance
+                String cardBalance = response.getString("balance"); // Get balance
 
                 db.cardDao().updateAmount(cardBalance, cardUID, timeStamp); // Update on bd the values obtained
 
