@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
      * or malformed data has shown the error toast, so the completion count reaches the card count.
      */
     public interface VolleyCallBack{
-        void onSuccess(int onSuccessCount);
+        void onSuccess(int requestNumber);
     } // For letting know the volley request ending before switching to next card number
     /**
      * Null until loadCards runs in onCreate. Each load replaces it with a new list from the DAO.
@@ -204,25 +204,25 @@ public class MainActivity extends AppCompatActivity {
                 // Clears the shared completion count so a new run starts from 0.
                 onSuccessCount = 0;
                 final int run = ++updateRun;
-                Handler someHandler = new Handler(Looper.getMainLooper());
+                Handler handler = new Handler(Looper.getMainLooper());
                 // Requests start DELAY_MILLIS (3000 ms) later on the main looper, so the progress
                 // bar is visible at least that long.
-                someHandler.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Log.d("LooperpostDelayed", "Dentro");
-                        // This local counter numbers the cards 1..n in the order they are sent.
-                        // The field counts the ones that completed.
-                        int onSuccessCount = 0;
+                        // Numbers the cards 1..n in the order they are sent. The field
+                        // onSuccessCount counts the ones that completed.
+                        int requestNumber = 0;
                         for (Card card : globalCards) {
 
                             CardNumberDecoder decoder = new CardNumberDecoder(card.getCardNumber());
                             decoder.decodeCardNumber();
-                            onSuccessCount = onSuccessCount + 1;
+                            requestNumber = requestNumber + 1;
                             updateBalance(decoder.getCardMiddleNumber(), decoder.getCardNumberType(),
-                                    card.uid, onSuccessCount, new VolleyCallBack() {
+                                    card.uid, requestNumber, new VolleyCallBack() {
                                         @Override
-                                        public void onSuccess(int onSuccessCount) {
+                                        public void onSuccess(int requestNumber) {
                                             // Reloading after each success shows each new balance
                                             // as it arrives, and replaces globalCards with a fresh
                                             // list.
@@ -568,18 +568,15 @@ public class MainActivity extends AppCompatActivity {
 
 
     // GETS CARD BAL FROM API AND UPDATE TO SQLITE ALSO AND REDRAWS USER INTERFACE
-    void updateBalance(String middleNumber, String type, int cardUID, int onSuccessCount, final VolleyCallBack callBack){
+    void updateBalance(String middleNumber, String type, int cardUID, int requestNumber, final VolleyCallBack callBack){
 
-        String cardNumberEncode = middleNumber;
-        String cardNumberType = type;
-        Date myDate = new Date();
         // The same timestamp is sent as "tt" and stored as the update time, so the stored time is
         // when the request was built.
-        String timeStamp = TimeFormatter.formatTime(myDate);
+        String timeStamp = TimeFormatter.formatTime(new Date());
 
         // The URL is the endpoint, then middleNumber, then "&type=" with the type and "&tt=" with
         // the timestamp.
-        String apiURL = Config.MIO_CALI_API_END_POINT + cardNumberEncode + "&type="+ cardNumberType + "&tt="+ timeStamp; // URL to Mio central for fetching data
+        String apiURL = Config.MIO_CALI_API_END_POINT + middleNumber + "&type="+ type + "&tt="+ timeStamp; // URL to Mio central for fetching data
         // A new queue is created on each call, so each card's request runs in its own queue, which
         // is stopped once the request has ended.
         RequestQueue queue = Volley.newRequestQueue(this);
@@ -592,17 +589,17 @@ public class MainActivity extends AppCompatActivity {
 
                 db.cardDao().updateAmount(cardBalance, cardUID, timeStamp); // Update on bd the values obtained
 
-                callBack.onSuccess(onSuccessCount  );
+                callBack.onSuccess(requestNumber);
 
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(MainActivity.this, R.string.main_toast_error_msg, Toast.LENGTH_LONG).show();
-                callBack.onSuccess(onSuccessCount);
+                callBack.onSuccess(requestNumber);
             }
         }, error -> {
             queue.stop();
             Toast.makeText(MainActivity.this, R.string.main_toast_error_msg, Toast.LENGTH_LONG).show(); // Toast for error response mio service
-            callBack.onSuccess(onSuccessCount);
+            callBack.onSuccess(requestNumber);
         });
 
         // Set the costumeed timeout
